@@ -113,7 +113,7 @@ public class BDActivity extends Activity {
     		this.c.a();
     		this.c = null;
     	}
-    	if (this.d > 0) {
+    	if (this.d > 0 && this.isFinishing()) {
     		a.remove(this.d);
     		this.d = 0;
     	}

@@ -1,0 +1,7 @@
+package com.baidu.appx.a;
+
+/**
+ * Controller of the app wall.
+ */
+public class c extends e {
+}
