@@ -107,6 +107,7 @@ public class BDSplashAd {
 
     final  void a(Object adInfos) throws IOException {
         FileOutputStream fileOut = new FileOutputStream(b_3);
+        try {
         ObjectOutputStream out = new ObjectOutputStream(fileOut);
         out.writeObject(adInfos);
 
@@ -114,6 +115,9 @@ public class BDSplashAd {
         out.writeObject(date);
 
         out.close();
+        } finally {
+            fileOut.close();
+        }
 
     }
     /**
@@ -127,6 +131,7 @@ public class BDSplashAd {
         ArrayList<com.baidu.appx.b.b> adInfos = null;
 
         FileInputStream fileIn = new FileInputStream(b_3);
+        try {
         ObjectInputStream in = new ObjectInputStream(fileIn);
 
         // ad list
@@ -152,6 +157,9 @@ public class BDSplashAd {
         }
 
         in.close();
+        } finally {
+            fileIn.close();
+        }
 
         return adInfos;
     }

@@ -141,6 +141,10 @@ public class AppXTest {
 				shadowOf(host).getNextStartedActivity()).setup();
 		screen.recreate();
 		assertEquals(Arrays.asList(screens.get(0), screen.get()), screens);
+
+		BDActivity bare = Robolectric.buildActivity(BDActivity.class).setup().get();
+		bare.onBackPressed();
+		assertTrue(bare.isFinishing());
 	}
 
 	@Test

@@ -132,10 +132,8 @@ public class BDActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (this.c != null) {
-       		if (!this.c.e()) {
-       			super.onBackPressed();
-       		}
+        if (this.c == null || !this.c.e()) {
+        	super.onBackPressed();
         }
     }
 
