@@ -99,7 +99,7 @@ public class BDNativeAd {
         a.e = context;
         a.c = placementid;
         a.d = 0;
-        a.g = new h_2(this);
+        a.g = new h(this);
 
     }
 

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 /**
  * Hands the loaded ads of a native ad on to its list of {@link BDNativeAd.AdInfo}.
  */
-class h_2 implements g {
+class h implements g {
 
-    h_2(BDNativeAd ad) {
+    h(BDNativeAd ad) {
         a = ad;
     }
 
