@@ -168,15 +168,14 @@ public class BDSplashAd {
         boolean cacheExpired = false;
 
         if (adInfos != null && adInfos.size() > 0) {
-            com.baidu.appx.b.b tmpData = adInfos.get(0);
-            long duration = tmpData.l();
+            long duration = adInfos.get(0).l();
 
             long curTime = System.currentTimeMillis();
             long passedDuration = (curTime - preGenDate.getTime()) / 1000; // in sec
 
             long durationRemained = passedDuration - duration > 0 ?
                     1 : duration - passedDuration;
-            cacheExpired = passedDuration - duration > 0 ? true : false;
+            cacheExpired = passedDuration - duration > 0;
                 this.c.a(durationRemained);
         }
         return cacheExpired;
