@@ -33,7 +33,7 @@ public class i extends com.baidu.appx.uikit.a {
 		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.addView(title);
-		layout.addView(image, new LinearLayout.LayoutParams(-1, -1));
+		layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
